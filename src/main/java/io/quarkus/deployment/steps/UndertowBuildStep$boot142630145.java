@@ -1,0 +1,62 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.undertow.runtime.ServletRuntimeConfig;
+import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.undertow.servlet.api.DeploymentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Applies security to the Undertow deployment manager, then starts Undertow and stores the result
+ * under proxykey251.
+ */
+public class UndertowBuildStep$boot142630145 implements StartupTask {
+    public UndertowBuildStep$boot142630145() {
+    }
+
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("UndertowBuildStep.boot");
+        this.deploy_0(startupContext, this.$quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] inputs) {
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        // The recorder's constructor takes a RuntimeValue, so the configuration is wrapped first.
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder(httpConfigurationValue);
+        Object securityManager;
+        // proxykey249 is read here and again below. Both reads return the same deployment manager
+        // from the context.
+        securityManager = context.getValue("proxykey249");
+        // Security is set up on the manager before startUndertow receives it.
+        undertowDeploymentRecorder.setupSecurity((DeploymentManager)securityManager);
+        // Nothing is added to this list, so startUndertow always gets an empty list.
+        ArrayList arrayList = new ArrayList();
+        ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+        HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
+        Object shutdownContext;
+        Object executor;
+        Object deploymentManager;
+        Object result;
+        shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        // Cast to ExecutorService below. A value of another type under proxykey31 would throw
+        // ClassCastException.
+        executor = context.getValue("proxykey31");
+        deploymentManager = context.getValue("proxykey249");
+        result = undertowDeploymentRecorder.startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)arrayList, servletRuntimeConfig, httpBuildTimeConfig);
+        context.putValue("proxykey251", result);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}

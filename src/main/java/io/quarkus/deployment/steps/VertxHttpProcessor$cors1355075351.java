@@ -1,0 +1,26 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.cors.CORSRecorder;
+
+public class VertxHttpProcessor$cors1355075351 implements StartupTask {
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.cors");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] parameters) {
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        // Stores the CORS handler under "proxykey47". finalizeRouter reads that key for its
+        // priority-300 filter, so this task must run before it.
+        context.putValue("proxykey47", new CORSRecorder(httpConfiguration).corsHandler());
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
