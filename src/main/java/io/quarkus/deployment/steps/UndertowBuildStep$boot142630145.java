@@ -25,10 +25,14 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
 
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("UndertowBuildStep.boot");
-        this.deploy_0(startupContext, this.$quarkus$createArray());
+        try {
+            this.deploy_0(startupContext, this.$quarkus$createArray());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] inputs) {
+    public void deploy_0(StartupContext context, Object[] inputs) throws Exception {
         HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
         // The recorder's constructor takes a RuntimeValue, so the configuration is wrapped first.
         RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);

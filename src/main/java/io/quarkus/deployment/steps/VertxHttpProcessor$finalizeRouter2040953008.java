@@ -12,7 +12,7 @@ import io.quarkus.vertx.http.runtime.HandlerConsumer;
 import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
@@ -55,7 +55,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
                 .setHandler((Handler) context.getValue("proxykey251"));
         // Capacity 4 matches the four non-failure filters added next.
         ArrayList arrayList = new ArrayList<>(4);
-        Filters$SimpleFilter simpleFilter = new Filters$SimpleFilter();
+        Filters.SimpleFilter simpleFilter = new Filters.SimpleFilter();
         simpleFilter.setFailureHandler(false);
         // This is the CORS handler stored by the cors task. The four filters are added with
         // priorities 300, 199, 200 and 100, so list order is not priority order.
@@ -63,19 +63,19 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
                 .setHandler((Handler) context.getValue("proxykey47"));
         simpleFilter.setPriority(300);
         arrayList.add(simpleFilter);
-        Filters$SimpleFilter simpleFilter2 = new Filters$SimpleFilter();
+        Filters.SimpleFilter simpleFilter2 = new Filters.SimpleFilter();
         simpleFilter2.setFailureHandler(false);
         simpleFilter2
                 .setHandler((Handler) context.getValue("proxykey72"));
         simpleFilter2.setPriority(199);
         arrayList.add(simpleFilter2);
-        Filters$SimpleFilter simpleFilter3 = new Filters$SimpleFilter();
+        Filters.SimpleFilter simpleFilter3 = new Filters.SimpleFilter();
         simpleFilter3.setFailureHandler(false);
         simpleFilter3
                 .setHandler((Handler) context.getValue("proxykey96"));
         simpleFilter3.setPriority(200);
         arrayList.add(simpleFilter3);
-        Filters$SimpleFilter simpleFilter4 = new Filters$SimpleFilter();
+        Filters.SimpleFilter simpleFilter4 = new Filters.SimpleFilter();
         simpleFilter4.setFailureHandler(false);
         simpleFilter4
                 .setHandler((Handler) context.getValue("proxykey97"));

@@ -24,10 +24,14 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        deploy_0(context, $quarkus$createArray());
+        try {
+            deploy_0(context, $quarkus$createArray());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] parameters) {
+    public void deploy_0(StartupContext context, Object[] parameters) throws Exception {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;

@@ -1,0 +1,53 @@
+package io.quarkus.arc.setup;
+
+import io.micrometer.core.instrument.MeterRegistry;
+import io.micrometer.core.instrument.Metrics;
+import io.micrometer.prometheus.PrometheusConfig;
+import io.micrometer.prometheus.PrometheusMeterRegistry;
+import io.quarkus.arc.Components;
+import io.quarkus.arc.ComponentsProvider;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
+import io.smallrye.health.SmallRyeHealthReporter;
+
+import jakarta.enterprise.context.BeforeDestroyed;
+import jakarta.enterprise.context.Destroyed;
+import jakarta.enterprise.context.Initialized;
+import jakarta.enterprise.inject.Any;
+import jakarta.enterprise.inject.Default;
+import jakarta.enterprise.inject.Intercepted;
+import jakarta.inject.Named;
+import jakarta.inject.Singleton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The hand-written bean container's components: the built-in qualifiers and the beans that the
+ * startup tasks and the request handlers look up.
+ */
+public class Default_ComponentsProvider implements ComponentsProvider {
+    @Override
+    public Components getComponents() {
+        List<InjectableBean<?>> beans = new ArrayList<>();
+        beans.add(new Default_Bean<>(SmallRyeHealthReporter.class.getName(), SmallRyeHealthReporter.class, Singleton.class,
+                ctx -> {
+                    SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
+                    reporter.postConstruct();
+                    return reporter;
+                }, SmallRyeHealthReporter.class, Object.class));
+        // Joined to the global registry at once, where the Vert.x binder records from the first request on.
+        PrometheusMeterRegistry registry = new PrometheusMeterRegistry(PrometheusConfig.DEFAULT);
+        Metrics.addRegistry(registry);
+        beans.add(new Default_Bean<>(PrometheusMeterRegistry.class.getName(), PrometheusMeterRegistry.class, Singleton.class,
+                ctx -> registry, PrometheusMeterRegistry.class, MeterRegistry.class, Object.class));
+        beans.add(Default_Bean.synthetic(
+                "io_quarkus_micrometer_runtime_binder_HttpBinderConfiguration_ed52a13ec8122ca194e382508d73ec7220bb7732",
+                Singleton.class, HttpBinderConfiguration.class, Object.class));
+        return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(),
+                Set.of(Default.class.getName(), Any.class.getName(), Named.class.getName(), Initialized.class.getName(),
+                        BeforeDestroyed.class.getName(), Destroyed.class.getName(), Intercepted.class.getName()));
+    }
+}

@@ -1,0 +1,6 @@
+package io.torridex.registry.storage;
+
+public interface RegistryStorageProvider {
+
+    RegistryStorage storage();
+}

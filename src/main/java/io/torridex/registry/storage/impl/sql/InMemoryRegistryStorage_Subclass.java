@@ -1,0 +1,59 @@
+package io.torridex.registry.storage.impl.sql;
+
+import io.quarkus.arc.Subclass;
+import io.quarkus.arc.impl.InterceptedMethodMetadata;
+import io.quarkus.arc.impl.InvocationContexts;
+import io.torridex.registry.storage.impexp.EntityInputStream;
+import io.torridex.registry.storage.impl.sql.jdb.Handle;
+import io.torridex.registry.utils.impexp.ContentEntity;
+
+import java.util.List;
+import java.util.Set;
+import java.util.function.BiFunction;
+
+/**
+ * The intercepted subclass of InMemoryRegistryStorage: importContent and importData go through the
+ * around-invoke chain, which ends in the $$function$$ forwarders to the superclass.
+ */
+@SuppressWarnings("all")
+public class InMemoryRegistryStorage_Subclass extends InMemoryRegistryStorage implements Subclass {
+    private final InterceptedMethodMetadata arc$1;
+    private final InterceptedMethodMetadata arc$2;
+
+    public InMemoryRegistryStorage_Subclass() throws NoSuchMethodException {
+        arc$1 = new InterceptedMethodMetadata(List.of(),
+                SqlRegistryStorage.class.getDeclaredMethod("importContent", Handle.class, ContentEntity.class), Set.of(),
+                (BiFunction) new InMemoryRegistryStorage_Subclass$$function$$98());
+        arc$2 = new InterceptedMethodMetadata(List.of(),
+                SqlRegistryStorage.class.getDeclaredMethod("importData", EntityInputStream.class, boolean.class, boolean.class),
+                Set.of(), (BiFunction) new InMemoryRegistryStorage_Subclass$$function$$99());
+    }
+
+    @Override
+    protected void importContent(Handle handle, ContentEntity entity) {
+        intercept(arc$1, handle, entity);
+    }
+
+    public void importContent$$superforward(Handle handle, ContentEntity entity) {
+        super.importContent(handle, entity);
+    }
+
+    @Override
+    public void importData(EntityInputStream entities, boolean preserveGlobalId, boolean preserveContentId) {
+        intercept(arc$2, entities, preserveGlobalId, preserveContentId);
+    }
+
+    public void importData$$superforward(EntityInputStream entities, boolean preserveGlobalId, boolean preserveContentId) {
+        super.importData(entities, preserveGlobalId, preserveContentId);
+    }
+
+    private void intercept(InterceptedMethodMetadata metadata, Object... arguments) {
+        try {
+            InvocationContexts.performAroundInvoke(this, arguments, metadata);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new io.quarkus.arc.ArcUndeclaredThrowableException(e);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package io.quarkus.runner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs through the application as Quarkus.run starts it, on the free port that the build's
+ * quarkus.http.port=0 asks for.
+ */
+class ApplicationImplTest {
+    static final HttpClient CLIENT = HttpClient.newHttpClient();
+    static ApplicationImpl application;
+
+    @BeforeAll
+    static void start() {
+        application = new ApplicationImpl();
+        application.start(new String[0]);
+    }
+
+    @AfterAll
+    static void stop() {
+        application.stop();
+    }
+
+    static HttpRequest.Builder request(String path) {
+        return HttpRequest.newBuilder(URI.create("http://localhost:" + System.getProperty("quarkus.http.port") + path));
+    }
+
+    static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    void healthEndpointsAnswerHealthJson() throws Exception {
+        for (String path : List.of("/health", "/health/live", "/health/ready", "/health/started", "/health/well",
+                "/health/group", "/health/group/registry")) {
+            HttpResponse<String> response = send(request(path));
+            assertEquals(200, response.statusCode(), path);
+            assertTrue(response.body().contains("\"status\": \"UP\""), path);
+        }
+    }
+
+    @Test
+    void metricsCountRequestsForPrometheusOnly() throws Exception {
+        send(request("/health/live"));
+        HttpResponse<String> metrics = send(request("/metrics").header("Accept", "text/plain"));
+        assertEquals(200, metrics.statusCode());
+        assertTrue(metrics.body().contains("http_server_requests_seconds_count{method=\"GET\",outcome=\"SUCCESS\","
+                + "status=\"200\",uri=\"/health/live\""), metrics.body());
+        assertEquals(200, send(request("/metrics/any").header("Accept", "text/plain")).statusCode());
+        assertEquals(406, send(request("/metrics").header("Accept", "application/json")).statusCode());
+    }
+
+    @Test
+    void corsAnswersRequestsFromAnOrigin() throws Exception {
+        HttpResponse<String> preflight = send(request("/health").method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+                .header("Origin", "http://console.example").header("Access-Control-Request-Method", "GET"));
+        assertEquals("http://console.example", preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+        assertTrue(preflight.headers().firstValue("Access-Control-Allow-Methods").isPresent());
+        assertTrue(send(request("/health")).headers().firstValue("Access-Control-Allow-Origin").isEmpty());
+    }
+}
