@@ -21,13 +21,18 @@ public class ApplicationImpl extends Application {
         Timing.staticInitStarted(false);
         Config.CONFIG.getConfigSources();
         STARTUP_CONTEXT = new StartupContext();
-        run(new VertxCoreProcessor$createVertxContextHandlers784870001(),
+        run(new VertxCoreProcessor$ioThreadDetector1463825589(),
+                new BlockingOperationControlBuildStep$blockingOP558072755(),
+                new VertxCoreProcessor$createVertxContextHandlers784870001(),
                 new VertxBinderProcessor$build1514299033(),
                 new VertxProcessor$currentContextFactory1330623448(),
+                new ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971(),
+                new HttpSecurityProcessor$setupAuthenticationMechanisms1840628556(),
                 new PrometheusRegistryProcessor$createPrometheusRoute1795006667(),
                 new UndertowBuildStep$servletContextBean1962634234(),
                 new SyntheticBeansProcessor$initStatic1190120725(),
-                new ArcProcessor$generateResources844392269());
+                new ArcProcessor$generateResources844392269(),
+                new UndertowBuildStep$build767851419());
         Timing.staticInitStopped(false);
     }
 
@@ -45,10 +50,13 @@ public class ApplicationImpl extends Application {
                 new VertxCoreProcessor$eventLoopCount1012482323(),
                 new VertxCoreProcessor$build1776260624(),
                 new VertxProcessor$build609260703(),
+                new HttpSecurityProcessor$initBasicAuth1852400379(),
+                new HttpSecurityProcessor$initFormAuth296687860(),
                 new HttpBinderProcessor$enableHttpBinders493870921(),
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new VertxBinderProcessor$setVertxConfig325991315(),
+                new UndertowBuildStep$boot142630145(),
                 new VertxHttpProcessor$initializeRouter938601780(),
                 new VertxHttpProcessor$cors1355075351(),
                 new VertxHttpProcessor$finalizeRouter2040953008(),

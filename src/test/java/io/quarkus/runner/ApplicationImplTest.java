@@ -1,12 +1,14 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -68,5 +70,31 @@ class ApplicationImplTest {
         assertEquals("http://console.example", preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
         assertTrue(preflight.headers().firstValue("Access-Control-Allow-Methods").isPresent());
         assertTrue(send(request("/health")).headers().firstValue("Access-Control-Allow-Origin").isEmpty());
+    }
+
+    static HttpRequest.Builder securityCheck(String credentials) {
+        HttpRequest.Builder request = request("/j_security_check").POST(HttpRequest.BodyPublishers.noBody());
+        return credentials == null ? request
+                : request.header("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
+    }
+
+    @Test
+    void securityCheckPassesAnonymousAndSignedInCallersOn() throws Exception {
+        int anonymous = send(securityCheck(null)).statusCode();
+        assertNotEquals(401, anonymous);
+        assertNotEquals(500, anonymous);
+        assertEquals(anonymous, send(securityCheck("tester:tester-password")).statusCode());
+    }
+
+    @Test
+    void securityCheckChallengesWrongCredentials() throws Exception {
+        HttpResponse<String> response = send(securityCheck("tester:wrong"));
+        assertEquals(401, response.statusCode());
+        assertEquals("basic", response.headers().firstValue("WWW-Authenticate").orElse("").toLowerCase());
+    }
+
+    @Test
+    void servletContainerAnswersPathsNoRouteHolds() throws Exception {
+        assertEquals(404, send(request("/nothing")).statusCode());
     }
 }

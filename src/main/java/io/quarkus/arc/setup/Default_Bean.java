@@ -22,6 +22,10 @@ public class Default_Bean<T> implements InjectableBean<T> {
     private final Class<? extends Annotation> scope;
     private final Set<Type> types;
     private final Function<CreationalContext<T>, T> creator;
+    /**
+     * The client proxy of a request-scoped bean: it delegates to the instance of the active request.
+     */
+    protected T clientProxy;
 
     public Default_Bean(String identifier, Class<?> beanClass, Class<? extends Annotation> scope,
             Function<CreationalContext<T>, T> creator, Type... types) {
@@ -69,7 +73,7 @@ public class Default_Bean<T> implements InjectableBean<T> {
 
     @Override
     public T get(CreationalContext<T> creationalContext) {
-        return scope == Dependent.class ? create(creationalContext)
+        return clientProxy != null ? clientProxy : scope == Dependent.class ? create(creationalContext)
                 : Arc.container().getActiveContext(scope).get(this, creationalContext);
     }
 }
