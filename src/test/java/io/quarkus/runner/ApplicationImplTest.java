@@ -2,13 +2,24 @@ package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.agroal.api.AgroalDataSource;
+import io.quarkus.arc.Arc;
+import io.torridex.registry.storage.RegistryStorageProvider;
+import io.torridex.registry.utils.impexp.ContentEntity;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Base64;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -96,5 +107,52 @@ class ApplicationImplTest {
     @Test
     void servletContainerAnswersPathsNoRouteHolds() throws Exception {
         assertEquals(404, send(request("/nothing")).statusCode());
+    }
+
+    static ContentEntity content(long id, String hash) {
+        ContentEntity entity = new ContentEntity();
+        entity.contentId = id;
+        entity.contentBytes = ("content " + hash).getBytes();
+        entity.contentHash = hash;
+        entity.canonicalHash = hash;
+        return entity;
+    }
+
+    static void importContents(boolean preserveContentId, ContentEntity... contents) {
+        Iterator<ContentEntity> entities = List.of(contents).iterator();
+        Arc.container().instance(RegistryStorageProvider.class).get().storage()
+                .importData(() -> entities.hasNext() ? entities.next() : null, false, preserveContentId);
+    }
+
+    static Long idOf(String hash) throws Exception {
+        try (Connection connection = Arc.container().instance(AgroalDataSource.class).get().getConnection();
+                PreparedStatement statement = connection.prepareStatement("SELECT content_id FROM content WHERE content_hash = ?")) {
+            statement.setString(1, hash);
+            ResultSet result = statement.executeQuery();
+            return result.next() ? result.getLong(1) : null;
+        }
+    }
+
+    @Test
+    void importStoresContentsWithTheirOwnOrNewIds() throws Exception {
+        importContents(true, content(100, "kept-a"), content(101, "kept-b"));
+        assertEquals(100L, idOf("kept-a"));
+        assertEquals(101L, idOf("kept-b"));
+        importContents(false, content(100, "new-a"), content(100, "new-b"));
+        assertNotEquals(100L, idOf("new-a"));
+        assertEquals(idOf("new-a") + 1, idOf("new-b"));
+    }
+
+    @Test
+    void importOfARefusedContentRollsBackWhole() throws Exception {
+        ContentEntity unhashed = content(301, null);
+        assertThrows(IllegalStateException.class, () -> importContents(true, content(300, "before-refused"), unhashed));
+        assertNull(idOf("before-refused"));
+    }
+
+    @Test
+    void readinessChecksTheDatabase() throws Exception {
+        String body = send(request("/health/ready")).body();
+        assertTrue(body.contains("\"Database connections health check\"") && body.contains("\"<default>\": \"UP\""), body);
     }
 }

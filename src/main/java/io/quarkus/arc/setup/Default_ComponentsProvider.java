@@ -1,5 +1,6 @@
 package io.quarkus.arc.setup;
 
+import io.agroal.api.AgroalDataSource;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.micrometer.core.instrument.Metrics;
 import io.micrometer.prometheus.PrometheusConfig;
@@ -8,6 +9,8 @@ import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
+import io.quarkus.agroal.runtime.health.DataSourceHealthCheck;
+import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration;
 import io.quarkus.security.identity.IdentityProvider;
 import io.quarkus.security.identity.IdentityProviderManager;
@@ -24,7 +27,11 @@ import io.quarkus.vertx.http.runtime.security.HttpAuthorizer_Bean;
 import io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy;
 import io.smallrye.health.SmallRyeHealthReporter;
+import io.smallrye.health.api.HealthType;
+import io.smallrye.health.registry.HealthRegistries;
 import io.torridex.registry.auth.UsersIdentityProvider;
+import io.torridex.registry.storage.impl.sql.InMemoryRegistryStorage_Bean;
+import io.torridex.registry.storage.impl.sql.SqlRegistryStorageProvider_Bean;
 
 import jakarta.enterprise.context.BeforeDestroyed;
 import jakarta.enterprise.context.RequestScoped;
@@ -42,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.sql.DataSource;
+
 /**
  * The hand-written bean container's components: the built-in qualifiers and the beans that the
  * startup tasks and the request handlers look up.
@@ -54,8 +63,23 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 ctx -> {
                     SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
                     reporter.postConstruct();
+                    HealthRegistries.getRegistry(HealthType.READINESS).register(DataSourceHealthCheck.class.getName(),
+                            Arc.container().instance(DataSourceHealthCheck.class).get());
                     return reporter;
                 }, SmallRyeHealthReporter.class, Object.class));
+        beans.add(new Default_Bean<>(DataSourceHealthCheck.class.getName(), DataSourceHealthCheck.class, Singleton.class,
+                ctx -> new DataSourceHealthCheck() {
+                    {
+                        init();
+                    }
+                }, DataSourceHealthCheck.class, Object.class));
+        beans.add(Default_Bean.synthetic(
+                "io_quarkus_datasource_runtime_DataSourcesHealthSupport_a462db23b1edc54f64563b812c89553f5d899a82",
+                Singleton.class, DataSourcesHealthSupport.class, Object.class));
+        beans.add(Default_Bean.synthetic("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680",
+                Singleton.class, AgroalDataSource.class, DataSource.class, Object.class));
+        beans.add(new InMemoryRegistryStorage_Bean());
+        beans.add(new SqlRegistryStorageProvider_Bean());
         // Joined to the global registry at once, where the Vert.x binder records from the first request on.
         PrometheusMeterRegistry registry = new PrometheusMeterRegistry(PrometheusConfig.DEFAULT);
         Metrics.addRegistry(registry);

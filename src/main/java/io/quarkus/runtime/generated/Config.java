@@ -1,6 +1,8 @@
 package io.quarkus.runtime.generated;
 
+import io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig;
 import io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig;
+import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig;
 import io.quarkus.micrometer.runtime.config.runtime.HttpServerConfig;
 import io.quarkus.micrometer.runtime.config.runtime.VertxConfig;
@@ -68,6 +70,8 @@ public class Config {
     public static HttpClientConfig HttpClientConfig = read(new HttpClientConfig(), CONFIG);
     public static VertxConfig VertxConfig = read(new VertxConfig(), CONFIG);
     public static DataSourcesBuildTimeConfig DataSourcesBuildTimeConfig = read(new DataSourcesBuildTimeConfig(), CONFIG);
+    public static DataSourcesRuntimeConfig DataSourcesRuntimeConfig = read(new DataSourcesRuntimeConfig(), CONFIG);
+    public static DataSourcesJdbcRuntimeConfig DataSourcesJdbcRuntimeConfig = read(new DataSourcesJdbcRuntimeConfig(), CONFIG);
 
     private static SmallRyeConfig build() {
         SmallRyeConfigBuilder builder = new SmallRyeConfigBuilder().addDefaultSources().addDefaultInterceptors()
