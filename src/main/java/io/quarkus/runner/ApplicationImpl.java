@@ -19,6 +19,7 @@ public class ApplicationImpl extends Application {
     static {
         System.setProperty("java.util.logging.manager", "org.jboss.logmanager.LogManager");
         Timing.staticInitStarted(false);
+        // Registered first, so that ConfigProvider.getConfig() returns it everywhere.
         Config.CONFIG.getConfigSources();
         STARTUP_CONTEXT = new StartupContext();
         run(new VertxCoreProcessor$ioThreadDetector1463825589(),

@@ -63,13 +63,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 ctx -> {
                     SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
                     reporter.postConstruct();
+                    // The reporter is made without injection, so the readiness check joins it through its registry.
                     HealthRegistries.getRegistry(HealthType.READINESS).register(DataSourceHealthCheck.class.getName(),
                             Arc.container().instance(DataSourceHealthCheck.class).get());
                     return reporter;
                 }, SmallRyeHealthReporter.class, Object.class));
         beans.add(new Default_Bean<>(DataSourceHealthCheck.class.getName(), DataSourceHealthCheck.class, Singleton.class,
                 ctx -> new DataSourceHealthCheck() {
-                    {
+                    { // its @PostConstruct method
+
                         init();
                     }
                 }, DataSourceHealthCheck.class, Object.class));
