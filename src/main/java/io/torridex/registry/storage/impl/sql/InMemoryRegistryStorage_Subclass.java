@@ -1,5 +1,6 @@
 package io.torridex.registry.storage.impl.sql;
 
+import io.quarkus.arc.ArcUndeclaredThrowableException;
 import io.quarkus.arc.Subclass;
 import io.quarkus.arc.impl.InterceptedMethodMetadata;
 import io.quarkus.arc.impl.InvocationContexts;
@@ -53,7 +54,7 @@ public class InMemoryRegistryStorage_Subclass extends InMemoryRegistryStorage im
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
-            throw new io.quarkus.arc.ArcUndeclaredThrowableException(e);
+            throw new ArcUndeclaredThrowableException(e);
         }
     }
 }
