@@ -18,7 +18,7 @@ public class HttpSecurityProcessor$initBasicAuth1852400379 implements StartupTas
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2),
+        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration),
                 Config.HttpBuildTimeConfig);
         context.putValue("proxykey21", httpSecurityRecorder.setupBasicAuth(Config.HttpBuildTimeConfig));
     }

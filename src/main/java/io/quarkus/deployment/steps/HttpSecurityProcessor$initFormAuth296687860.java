@@ -18,7 +18,7 @@ public class HttpSecurityProcessor$initFormAuth296687860 implements StartupTask 
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2),
+        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration),
                 Config.HttpBuildTimeConfig);
         context.putValue("proxykey28", httpSecurityRecorder.formAuthPostHandler());
     }

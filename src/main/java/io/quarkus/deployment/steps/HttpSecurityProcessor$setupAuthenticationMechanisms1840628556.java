@@ -18,7 +18,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2),
+        HttpSecurityRecorder httpSecurityRecorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration),
                 Config.HttpBuildTimeConfig);
         context.putValue("proxykey96", httpSecurityRecorder.authenticationMechanismHandler(false));
         context.putValue("proxykey97", httpSecurityRecorder.permissionCheckHandler());

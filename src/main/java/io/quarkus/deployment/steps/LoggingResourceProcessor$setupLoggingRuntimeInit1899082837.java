@@ -30,7 +30,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         loggingSetupRecorder.initializeLogging(Config.LogConfig, Config.LogBuildTimeConfig, DiscoveredLogComponents.ofEmpty(),
                 (Map) new HashMap<>(), false, empty, empty, (List) new ArrayList<>(), (List) new ArrayList<>(),
                 (List) new ArrayList<>(), (List) new ArrayList<>(), (List) new ArrayList<>(), empty,
-                LaunchMode.valueOf("NORMAL"), true);
+                LaunchMode.NORMAL, true);
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,7 +18,7 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971 i
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         context.putValue("proxykey72",
-                new ResteasyStandaloneRecorder(new RuntimeValue(Config.HttpConfiguration_2)).defaultAuthFailureHandler());
+                new ResteasyStandaloneRecorder(new RuntimeValue(Config.HttpConfiguration)).defaultAuthFailureHandler());
     }
 
     public Object[] $quarkus$createArray() {

@@ -33,9 +33,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         LaunchMode launchMode;
         Object contextHandler;
         shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        // valueOf throws IllegalArgumentException unless the string matches an enum constant name
-        // exactly.
-        launchMode = LaunchMode.valueOf("NORMAL");
+        launchMode = LaunchMode.NORMAL;
         threadFactory = context.getValue("proxykey23");
         // proxykey6 is stored by VertxCoreProcessor.createVertxContextHandlers, so that task must
         // run first.

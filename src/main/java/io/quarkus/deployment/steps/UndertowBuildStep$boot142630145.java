@@ -33,7 +33,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] inputs) throws Exception {
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         // The recorder's constructor takes a RuntimeValue, so the configuration is wrapped first.
         RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
         UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder(httpConfigurationValue);
@@ -45,7 +45,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
         undertowDeploymentRecorder.setupSecurity((DeploymentManager)securityManager);
         // Nothing is added to this list, so startUndertow always gets an empty list.
         ArrayList arrayList = new ArrayList();
-        ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+        ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig;
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         Object shutdownContext;
         Object executor;

@@ -29,11 +29,11 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey216");
         RuntimeValue deployment = undertowDeploymentRecorder.createDeployment("default", (Set) new HashSet<>(),
-                (Set) new HashSet<>(), LaunchMode.valueOf("NORMAL"), shutdownContext, "/", "UTF-8", null, null, false, null,
+                (Set) new HashSet<>(), LaunchMode.NORMAL, shutdownContext, "/", "UTF-8", null, null, false, null,
                 true);
         undertowDeploymentRecorder.registerListener(deployment, HttpSessionContext.class, beanContainer);
         context.putValue("proxykey249", undertowDeploymentRecorder.bootServletContainer(deployment, beanContainer,
-                LaunchMode.valueOf("NORMAL"), shutdownContext));
+                LaunchMode.NORMAL, shutdownContext));
     }
 
     public Object[] $quarkus$createArray() {

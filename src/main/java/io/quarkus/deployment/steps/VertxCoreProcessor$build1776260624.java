@@ -39,7 +39,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         value = context.getValue("proxykey8");
         // The list holds only the metrics options from VertxBinderProcessor.build.
         arrayList.add(value);
-        launchMode = LaunchMode.valueOf("NORMAL");
+        launchMode = LaunchMode.NORMAL;
         shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Same executor from ThreadPoolSetup that Undertow boot uses.
         executor = context.getValue("proxykey31");

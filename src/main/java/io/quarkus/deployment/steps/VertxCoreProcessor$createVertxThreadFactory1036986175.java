@@ -16,7 +16,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        context.putValue("proxykey23", new VertxCoreRecorder().createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        context.putValue("proxykey23", new VertxCoreRecorder().createThreadFactory(LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

@@ -14,7 +14,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         // Stores the CORS handler under "proxykey47". finalizeRouter reads that key for its
         // priority-300 filter, so this task must run before it.
         context.putValue("proxykey47", new CORSRecorder(httpConfiguration).corsHandler());

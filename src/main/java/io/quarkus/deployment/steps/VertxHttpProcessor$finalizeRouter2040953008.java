@@ -40,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
         RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
         RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
@@ -82,7 +82,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         simpleFilter4.setPriority(100);
         arrayList.add(simpleFilter4);
         ArrayList arrayList2 = new ArrayList<>();
-        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
+        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         Optional empty = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // "proxykey88" and "proxykey89" must already be in the context, so preinitializeRouter has
@@ -102,7 +102,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
                 null,
                 "/",
                 "/",
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 false,
                 null,
                 (GracefulShutdownFilter) context.getValue("proxykey253"),

@@ -37,7 +37,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
         RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
         RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
@@ -50,7 +50,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute,
                 (Handler) context.getValue("proxykey28"),
-                HandlerType.valueOf("NORMAL"));
+                HandlerType.NORMAL);
         BasicRoute basicRoute2 = new BasicRoute();
         basicRoute2.setPath("/metrics");
         basicRoute2.setCustomizer((Consumer) context.getValue("proxykey51"));
@@ -58,7 +58,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute2,
                 (Handler) context.getValue("proxykey53"),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute3 = new BasicRoute();
         basicRoute3.setPath("/metrics/*");
         basicRoute3.setCustomizer((Consumer) context.getValue("proxykey54"));
@@ -66,7 +66,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute3,
                 (Handler) context.getValue("proxykey55"),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute4 = new BasicRoute();
         // This is the second "/metrics" registration, as NORMAL. Its customizer and handler keys
         // differ from the BLOCKING one above, so the two cannot be merged by path alone.
@@ -76,7 +76,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute4,
                 (Handler) context.getValue("proxykey58"),
-                HandlerType.valueOf("NORMAL"));
+                HandlerType.NORMAL);
         BasicRoute basicRoute5 = new BasicRoute();
         basicRoute5.setPath("/metrics/*");
         basicRoute5.setCustomizer((Consumer) context.getValue("proxykey59"));
@@ -84,7 +84,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute5,
                 (Handler) context.getValue("proxykey60"),
-                HandlerType.valueOf("NORMAL"));
+                HandlerType.NORMAL);
         // Each health route gets a new handler instance rather than a context value, and all of
         // them use the BLOCKING type.
         BasicRoute basicRoute6 = new BasicRoute();
@@ -93,28 +93,28 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute6,
                 (Handler) new SmallRyeHealthHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute7 = new BasicRoute();
         basicRoute7.setPath("/health/live");
         vertxHttpRecorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute7,
                 (Handler) new SmallRyeLivenessHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute8 = new BasicRoute();
         basicRoute8.setPath("/health/ready");
         vertxHttpRecorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute8,
                 (Handler) new SmallRyeReadinessHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute9 = new BasicRoute();
         basicRoute9.setPath("/health/group");
         vertxHttpRecorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute9,
                 (Handler) new SmallRyeHealthGroupHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute10 = new BasicRoute();
         // The wildcard form uses a different handler class from the plain "/health/group" route
         // above.
@@ -123,21 +123,21 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute10,
                 (Handler) new SmallRyeIndividualHealthGroupHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute11 = new BasicRoute();
         basicRoute11.setPath("/health/well");
         vertxHttpRecorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute11,
                 (Handler) new SmallRyeWellnessHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
         BasicRoute basicRoute12 = new BasicRoute();
         basicRoute12.setPath("/health/started");
         vertxHttpRecorder.addRoute(
                 (RuntimeValue) context.getValue("proxykey88"),
                 (Function) basicRoute12,
                 (Handler) new SmallRyeStartupHandler(),
-                HandlerType.valueOf("BLOCKING"));
+                HandlerType.BLOCKING);
     }
 
     public Object[] $quarkus$createArray() {

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] parameters) throws Exception {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
         RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
         RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
@@ -47,7 +47,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         vertxHttpRecorder.startServer(
                 (Supplier) context.getValue("proxykey63"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 false,
                 true,
                 (Supplier) context.getValue("proxykey42"),

@@ -26,7 +26,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         vertxRecorder.configureVertx(
                 (Supplier) context.getValue("proxykey63"),
                 (Map) hashMap,
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (Map) hashMap2);
         context.putValue("proxykey122",

@@ -55,13 +55,13 @@ import org.eclipse.microprofile.config.spi.Converter;
 public class Config {
     public static final SmallRyeConfig CONFIG = build();
     public static ThreadPoolConfig ThreadPoolConfig = read(new ThreadPoolConfig(), CONFIG);
-    public static HttpConfiguration HttpConfiguration_2 = read(new HttpConfiguration(), CONFIG);
+    public static HttpConfiguration HttpConfiguration = read(new HttpConfiguration(), CONFIG);
     public static HttpBuildTimeConfig HttpBuildTimeConfig = read(new HttpBuildTimeConfig(), CONFIG);
     public static ManagementInterfaceBuildTimeConfig ManagementInterfaceBuildTimeConfig = read(new ManagementInterfaceBuildTimeConfig(), CONFIG);
     public static ManagementInterfaceConfiguration ManagementInterfaceConfiguration = read(new ManagementInterfaceConfiguration(), CONFIG);
-    public static ServletRuntimeConfig ServletRuntimeConfig_2 = read(new ServletRuntimeConfig(), CONFIG);
+    public static ServletRuntimeConfig ServletRuntimeConfig = read(new ServletRuntimeConfig(), CONFIG);
     public static VertxConfiguration VertxConfiguration = read(new VertxConfiguration(), CONFIG);
-    public static LiveReloadConfig LiveReloadConfig_2 = read(new LiveReloadConfig(), CONFIG);
+    public static LiveReloadConfig LiveReloadConfig = read(new LiveReloadConfig(), CONFIG);
     public static ShutdownConfig ShutdownConfig = read(new ShutdownConfig(), CONFIG);
     public static LogConfig LogConfig = read(new LogConfig(), CONFIG);
     public static LogBuildTimeConfig LogBuildTimeConfig = read(new LogBuildTimeConfig(), CONFIG);
