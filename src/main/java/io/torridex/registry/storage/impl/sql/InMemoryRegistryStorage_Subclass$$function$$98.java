@@ -20,9 +20,7 @@ public class InMemoryRegistryStorage_Subclass$$function$$98 implements BiFunctio
   public Object apply(Object target, Object arguments) {
     InvocationContext context = (InvocationContext)arguments;
     Object[] parameters = context.getParameters();
-    final Object guid0 = parameters[0];
-    final Object guid1 = parameters[1];
-    ((InMemoryRegistryStorage_Subclass) target).importContent$$superforward((Handle) guid0, (ContentEntity) guid1);
+    ((InMemoryRegistryStorage_Subclass) target).importContent$$superforward((Handle) parameters[0], (ContentEntity) parameters[1]);
     // Always null; any result of the forwarded call is dropped.
     return null;
   }

@@ -19,10 +19,7 @@ public class InMemoryRegistryStorage_Subclass$$function$$99 implements BiFunctio
   public Object apply(Object target, Object arguments) {
     InvocationContext context = (InvocationContext)arguments;
     Object[] parameters = context.getParameters();
-    final Object guid0 = parameters[0];
-    final Object guid1 = parameters[1];
-    final Object guid2 = parameters[2];
-    ((InMemoryRegistryStorage_Subclass) target).importData$$superforward((EntityInputStream) guid0, ((Boolean) guid1), ((Boolean) guid2));
+    ((InMemoryRegistryStorage_Subclass) target).importData$$superforward((EntityInputStream) parameters[0], (Boolean) parameters[1], (Boolean) parameters[2]);
     // Always null, whatever the forwarded call yields.
     return null;
   }

@@ -10,7 +10,6 @@ import io.torridex.registry.utils.impexp.ContentEntity;
 
 import java.util.List;
 import java.util.Set;
-import java.util.function.BiFunction;
 
 /**
  * The intercepted subclass of InMemoryRegistryStorage: importContent and importData go through the
@@ -24,10 +23,10 @@ public class InMemoryRegistryStorage_Subclass extends InMemoryRegistryStorage im
     public InMemoryRegistryStorage_Subclass() throws NoSuchMethodException {
         arc$1 = new InterceptedMethodMetadata(List.of(),
                 SqlRegistryStorage.class.getDeclaredMethod("importContent", Handle.class, ContentEntity.class), Set.of(),
-                (BiFunction) new InMemoryRegistryStorage_Subclass$$function$$98());
+                new InMemoryRegistryStorage_Subclass$$function$$98());
         arc$2 = new InterceptedMethodMetadata(List.of(),
                 SqlRegistryStorage.class.getDeclaredMethod("importData", EntityInputStream.class, boolean.class, boolean.class),
-                Set.of(), (BiFunction) new InMemoryRegistryStorage_Subclass$$function$$99());
+                Set.of(), new InMemoryRegistryStorage_Subclass$$function$$99());
     }
 
     @Override
