@@ -8,7 +8,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Starts the ArC container with the context factory under proxykey49 and stores the bean container
@@ -31,7 +30,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (RuntimeValue) context.getValue("proxykey49"),
                 false);
-        context.putValue("proxykey216", arcRecorder.initBeanContainer(container, (List) new ArrayList<>()));
+        context.putValue("proxykey216", arcRecorder.initBeanContainer(container, new ArrayList<>()));
     }
 
     public Object[] $quarkus$createArray() {

@@ -19,9 +19,9 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements St
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(context.getValue("proxykey4"));
-        new BlockingOperationRecorder().control((List) arrayList);
+        List detectors = new ArrayList(1);
+        detectors.add(context.getValue("proxykey4"));
+        new BlockingOperationRecorder().control(detectors);
     }
 
     public Object[] $quarkus$createArray() {

@@ -10,8 +10,6 @@ import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 /**
@@ -28,8 +26,8 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         LoggingSetupRecorder loggingSetupRecorder = new LoggingSetupRecorder(new RuntimeValue(Config.ConsoleRuntimeConfig));
         RuntimeValue empty = new RuntimeValue(Optional.empty());
         loggingSetupRecorder.initializeLogging(Config.LogConfig, Config.LogBuildTimeConfig, DiscoveredLogComponents.ofEmpty(),
-                (Map) new HashMap<>(), false, empty, empty, (List) new ArrayList<>(), (List) new ArrayList<>(),
-                (List) new ArrayList<>(), (List) new ArrayList<>(), (List) new ArrayList<>(), empty,
+                new HashMap<>(), false, empty, empty, new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), empty,
                 LaunchMode.NORMAL, true);
     }
 

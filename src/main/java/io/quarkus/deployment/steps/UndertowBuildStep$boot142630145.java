@@ -37,25 +37,21 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
         // The recorder's constructor takes a RuntimeValue, so the configuration is wrapped first.
         RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
         UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder(httpConfigurationValue);
-        Object securityManager;
-        // proxykey249 is read here and again below. Both reads return the same deployment manager
-        // from the context.
-        securityManager = context.getValue("proxykey249");
+        Object deploymentManager;
+        deploymentManager = context.getValue("proxykey249");
         // Security is set up on the manager before startUndertow receives it.
-        undertowDeploymentRecorder.setupSecurity((DeploymentManager)securityManager);
+        undertowDeploymentRecorder.setupSecurity((DeploymentManager)deploymentManager);
         // Nothing is added to this list, so startUndertow always gets an empty list.
         ArrayList arrayList = new ArrayList();
         ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig;
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         Object shutdownContext;
         Object executor;
-        Object deploymentManager;
         Object result;
         shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Cast to ExecutorService below. A value of another type under proxykey31 would throw
         // ClassCastException.
         executor = context.getValue("proxykey31");
-        deploymentManager = context.getValue("proxykey249");
         result = undertowDeploymentRecorder.startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)arrayList, servletRuntimeConfig, httpBuildTimeConfig);
         context.putValue("proxykey251", result);
     }

@@ -10,7 +10,6 @@ import io.quarkus.undertow.runtime.HttpSessionContext;
 import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Creates the servlet deployment, with no servlets of its own, and stores its deployment manager
@@ -28,8 +27,8 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
         UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder(new RuntimeValue());
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey216");
-        RuntimeValue deployment = undertowDeploymentRecorder.createDeployment("default", (Set) new HashSet<>(),
-                (Set) new HashSet<>(), LaunchMode.NORMAL, shutdownContext, "/", "UTF-8", null, null, false, null,
+        RuntimeValue deployment = undertowDeploymentRecorder.createDeployment("default", new HashSet<>(),
+                new HashSet<>(), LaunchMode.NORMAL, shutdownContext, "/", "UTF-8", null, null, false, null,
                 true);
         undertowDeploymentRecorder.registerListener(deployment, HttpSessionContext.class, beanContainer);
         context.putValue("proxykey249", undertowDeploymentRecorder.bootServletContainer(deployment, beanContainer,

@@ -20,8 +20,7 @@ public class UndertowBuildStep$servletContextBean1962634234 implements StartupTa
     public void deploy_0(StartupContext context, Object[] inputs) {
         // Only servletContextSupplier is called, and the recorder gets an empty RuntimeValue
         // instead of the HTTP configuration used in boot.
-        Object emptyValue = new RuntimeValue();
-        UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder((RuntimeValue)emptyValue);
+        UndertowDeploymentRecorder undertowDeploymentRecorder = new UndertowDeploymentRecorder(new RuntimeValue());
         Object supplier = undertowDeploymentRecorder.servletContextSupplier();
         context.putValue("proxykey104", supplier);
     }

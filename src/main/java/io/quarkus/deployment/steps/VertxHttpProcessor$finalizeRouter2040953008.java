@@ -19,10 +19,8 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
@@ -42,10 +40,10 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
-        RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
-        RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        RuntimeValue managementInterfaceConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
         VertxHttpRecorder vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
-                httpConfiguration2, managementInterfaceConfiguration2);
+                httpConfigurationValue, managementInterfaceConfigurationValue);
         // This must stay ahead of the finalizeRouter call below, which reads "proxykey253" back as
         // its GracefulShutdownFilter argument.
         context.putValue("proxykey253",
@@ -54,7 +52,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         handlerConsumer
                 .setHandler((Handler) context.getValue("proxykey251"));
         // Capacity 4 matches the four non-failure filters added next.
-        ArrayList arrayList = new ArrayList<>(4);
+        ArrayList filters = new ArrayList<>(4);
         Filters.SimpleFilter simpleFilter = new Filters.SimpleFilter();
         simpleFilter.setFailureHandler(false);
         // This is the CORS handler stored by the cors task. The four filters are added with
@@ -62,26 +60,26 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         simpleFilter
                 .setHandler((Handler) context.getValue("proxykey47"));
         simpleFilter.setPriority(300);
-        arrayList.add(simpleFilter);
+        filters.add(simpleFilter);
         Filters.SimpleFilter simpleFilter2 = new Filters.SimpleFilter();
         simpleFilter2.setFailureHandler(false);
         simpleFilter2
                 .setHandler((Handler) context.getValue("proxykey72"));
         simpleFilter2.setPriority(199);
-        arrayList.add(simpleFilter2);
+        filters.add(simpleFilter2);
         Filters.SimpleFilter simpleFilter3 = new Filters.SimpleFilter();
         simpleFilter3.setFailureHandler(false);
         simpleFilter3
                 .setHandler((Handler) context.getValue("proxykey96"));
         simpleFilter3.setPriority(200);
-        arrayList.add(simpleFilter3);
+        filters.add(simpleFilter3);
         Filters.SimpleFilter simpleFilter4 = new Filters.SimpleFilter();
         simpleFilter4.setFailureHandler(false);
         simpleFilter4
                 .setHandler((Handler) context.getValue("proxykey97"));
         simpleFilter4.setPriority(100);
-        arrayList.add(simpleFilter4);
-        ArrayList arrayList2 = new ArrayList<>();
+        filters.add(simpleFilter4);
+        ArrayList managementInterfaceFilters = new ArrayList<>();
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         Optional empty = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
@@ -90,9 +88,9 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         // keys the other steps use.
         vertxHttpRecorder.finalizeRouter(
                 (BeanContainer) context.getValue("proxykey216"),
-                (Consumer) handlerConsumer,
-                (List) arrayList,
-                (List) arrayList2,
+                handlerConsumer,
+                filters,
+                managementInterfaceFilters,
                 (Supplier) context.getValue("proxykey63"),
                 liveReloadConfig,
                 empty,

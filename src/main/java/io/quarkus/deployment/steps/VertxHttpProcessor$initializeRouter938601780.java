@@ -39,10 +39,10 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
-        RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
-        RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        RuntimeValue managementInterfaceConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
         VertxHttpRecorder vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
-                httpConfiguration2, managementInterfaceConfiguration2);
+                httpConfigurationValue, managementInterfaceConfigurationValue);
         // This route has no customizer and uses the NORMAL handler type.
         BasicRoute basicRoute = new BasicRoute();
         basicRoute.setPath("/j_security_check");

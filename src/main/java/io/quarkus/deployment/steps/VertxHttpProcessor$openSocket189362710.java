@@ -36,10 +36,10 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
-        RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
-        RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        RuntimeValue managementInterfaceConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
         VertxHttpRecorder vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
-                httpConfiguration2, managementInterfaceConfiguration2);
+                httpConfigurationValue, managementInterfaceConfigurationValue);
         // An empty list is passed as startServer's List argument.
         ArrayList arrayList = new ArrayList<>();
         // The boolean arguments are positional. When editing, keep their order in step with

@@ -28,10 +28,10 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         ManagementInterfaceBuildTimeConfig managementInterfaceBuildTimeConfig = Config.ManagementInterfaceBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         ManagementInterfaceConfiguration managementInterfaceConfiguration = Config.ManagementInterfaceConfiguration;
-        RuntimeValue httpConfiguration2 = new RuntimeValue(httpConfiguration);
-        RuntimeValue managementInterfaceConfiguration2 = new RuntimeValue(managementInterfaceConfiguration);
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        RuntimeValue managementInterfaceConfigurationValue = new RuntimeValue(managementInterfaceConfiguration);
         VertxHttpRecorder vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
-                httpConfiguration2, managementInterfaceConfiguration2);
+                httpConfigurationValue, managementInterfaceConfigurationValue);
         context.putValue("proxykey88",
                 vertxHttpRecorder.initializeRouter(
                         (Supplier) context.getValue("proxykey63")));

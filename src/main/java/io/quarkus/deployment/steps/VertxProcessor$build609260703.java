@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build609260703 implements StartupTask {
@@ -19,16 +18,16 @@ public class VertxProcessor$build609260703 implements StartupTask {
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         VertxRecorder vertxRecorder = new VertxRecorder();
-        HashMap hashMap = new HashMap<>();
-        HashMap hashMap2 = new HashMap<>();
+        HashMap messageConsumerConfigurations = new HashMap<>();
+        HashMap codecByClass = new HashMap<>();
         // Both maps are empty. Vert.x is configured first with the shared "proxykey63" supplier.
         // forceStart then gets the same supplier, and its result is kept under "proxykey122".
         vertxRecorder.configureVertx(
                 (Supplier) context.getValue("proxykey63"),
-                (Map) hashMap,
+                messageConsumerConfigurations,
                 LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                (Map) hashMap2);
+                codecByClass);
         context.putValue("proxykey122",
                 vertxRecorder.forceStart((Supplier) context.getValue("proxykey63")));
     }
