@@ -17,21 +17,21 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class InMemoryRegistryStorage_Subclass extends InMemoryRegistryStorage implements Subclass {
-    private final InterceptedMethodMetadata arc$1;
-    private final InterceptedMethodMetadata arc$2;
+    private final InterceptedMethodMetadata importContentMetadata;
+    private final InterceptedMethodMetadata importDataMetadata;
 
     public InMemoryRegistryStorage_Subclass() throws NoSuchMethodException {
-        arc$1 = new InterceptedMethodMetadata(List.of(),
+        importContentMetadata = new InterceptedMethodMetadata(List.of(),
                 SqlRegistryStorage.class.getDeclaredMethod("importContent", Handle.class, ContentEntity.class), Set.of(),
                 new InMemoryRegistryStorage_Subclass$$function$$98());
-        arc$2 = new InterceptedMethodMetadata(List.of(),
+        importDataMetadata = new InterceptedMethodMetadata(List.of(),
                 SqlRegistryStorage.class.getDeclaredMethod("importData", EntityInputStream.class, boolean.class, boolean.class),
                 Set.of(), new InMemoryRegistryStorage_Subclass$$function$$99());
     }
 
     @Override
     protected void importContent(Handle handle, ContentEntity entity) {
-        intercept(arc$1, handle, entity);
+        intercept(importContentMetadata, handle, entity);
     }
 
     public void importContent$$superforward(Handle handle, ContentEntity entity) {
@@ -40,7 +40,7 @@ public class InMemoryRegistryStorage_Subclass extends InMemoryRegistryStorage im
 
     @Override
     public void importData(EntityInputStream entities, boolean preserveGlobalId, boolean preserveContentId) {
-        intercept(arc$2, entities, preserveGlobalId, preserveContentId);
+        intercept(importDataMetadata, entities, preserveGlobalId, preserveContentId);
     }
 
     public void importData$$superforward(EntityInputStream entities, boolean preserveGlobalId, boolean preserveContentId) {
