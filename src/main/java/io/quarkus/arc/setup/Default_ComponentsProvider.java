@@ -70,9 +70,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 }, SmallRyeHealthReporter.class, Object.class));
         beans.add(new Default_Bean<>(DataSourceHealthCheck.class.getName(), DataSourceHealthCheck.class, Singleton.class,
                 ctx -> new DataSourceHealthCheck() {
-                    { // its @PostConstruct method
-
-                        init();
+                    {
+                        init(); // its @PostConstruct method
                     }
                 }, DataSourceHealthCheck.class, Object.class));
         beans.add(Default_Bean.synthetic(
